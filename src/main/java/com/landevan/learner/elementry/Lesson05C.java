@@ -1,0 +1,40 @@
+package com.landevan.learner.elementry;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+public class Lesson05C extends Fragment implements View.OnClickListener {
+
+	ImageButton btn;
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+		 LayoutInflater lf = inflater;
+		 View v = lf.inflate(R.layout.fr_less_05_c, container, false);
+		 
+		 btn = (ImageButton) v.findViewById(R.id.play_button);
+		 btn.setOnClickListener(this);
+
+		return v;
+	}
+	
+	
+	/**
+	 * Only the play button uses this listener, so the clicked view is not checked. The "Lesson"
+	 * and "View" extras carry labels to VWritingRequestLetters.
+	 */
+	@Override
+	public void onClick(View v) {
+       
+		Intent i = new Intent(getActivity(), VWritingRequestLetters.class);
+		i.putExtra("Lesson", "Lesson 05 - Permissions");
+		i.putExtra("View", "View - 03");
+		startActivity(i);
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.landevan.learner.elementry;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * First Lesson 10 page; its play button opens VeitherNeitherOr.
+ */
+public class Lesson10A extends Fragment implements View.OnClickListener{
+    ImageButton btn;
+
+    public Lesson10A() {
+    }
+
+    public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View v = inflater.inflate(R.layout.fr_less_10_a, container, false);
+
+        btn= (ImageButton) v.findViewById(R.id.play_button);
+        btn.setOnClickListener(this);
+
+        return v;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Lesson and View are label extras for the opened activity; this page sends "View - 01".
+        Intent i =new Intent(getActivity(),VeitherNeitherOr.class);
+        i.putExtra("Lesson","Lesson 10 - It's your choice");
+        i.putExtra("View","View - 01");
+        startActivity(i);
+    }
+
+}

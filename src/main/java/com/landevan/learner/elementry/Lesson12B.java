@@ -1,0 +1,33 @@
+package com.landevan.learner.elementry;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public class Lesson12B extends Fragment {
+
+
+    public Lesson12B() {
+        // Required empty public constructor
+    }
+
+
+    /**
+     * This page only inflates fr_less_12_b. attachToRoot is false because the fragment manager
+     * adds the returned view to the container itself.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View download_codeview = inflater.inflate(R.layout.fr_less_12_b, container, false);
+
+        return download_codeview;
+    }
+}

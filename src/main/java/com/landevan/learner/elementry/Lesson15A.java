@@ -1,0 +1,48 @@
+package com.landevan.learner.elementry;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Lesson 15 : Mechanics of writing
+
+ View 01 :Introduction to punctuation marks
+ */
+
+public class Lesson15A extends Fragment implements View.OnClickListener{
+
+	ImageButton btn;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		View v = inflater.inflate(R.layout.fr_less_15_a, container, false);
+
+
+		btn = (ImageButton)v.findViewById(R.id.play_button);
+
+		btn.setOnClickListener(this);
+
+		return v;
+	}
+
+
+	@Override
+	public void onClick(View view) {
+		// Opens the video screen for this view and passes the lesson and view titles as string
+		// extras under the keys "Lesson" and "View" for that screen.
+		Intent i = new Intent(getActivity(), VIntroductionToPunctuationMarks.class);
+		i.putExtra("Lesson", "Lesson 15 - Mechanics of writing");
+		i.putExtra("View", "View - 01");
+		startActivity(i);
+	}
+
+
+
+}
