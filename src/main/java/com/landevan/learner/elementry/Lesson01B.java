@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Lesson page with a play button that reopens the second introduction video and a back button.
@@ -39,7 +40,8 @@ public class Lesson01B extends Fragment implements View.OnClickListener {
 			startVIntroAgain();
 
 		} else if (v.getId() == R.id.back_button) {
-
+			ViewPager pager = (ViewPager) getActivity().findViewById(R.id.pager);
+			pager.setCurrentItem(pager.getCurrentItem() - 1);
 		}
 
 	}

@@ -59,7 +59,7 @@ public class Lesson02C extends Fragment {
 		
 		db = new MySQLiteHelper(rootView.getContext());
 
-		final Processor2 proc = new Processor2();
+		final Processor3 proc = new Processor3();
 		
 		final MediaPlayer mp1 = MediaPlayer.create(rootView.getContext(),
 				R.raw.correct);

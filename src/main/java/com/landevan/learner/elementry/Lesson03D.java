@@ -46,7 +46,7 @@ public class Lesson03D extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(R.layout.fr_less_03_d, container, false);
-        final Processor2 p = new Processor2();
+        final Processor3 p = new Processor3();
 
         // Obtain the shared Tracker instance.
         AnalyticsApplication application = (AnalyticsApplication) getActivity().getApplication();

@@ -40,7 +40,7 @@ public class Lesson04C extends Fragment {
           // here. The application must be an AnalyticsApplication or the cast fails.
           mTracker = ((AnalyticsApplication) getActivity().getApplication()).getDefaultTracker();
           
-          final Processor2 proc = new Processor2();
+          final Processor3 proc = new Processor3();
           
           db = new MySQLiteHelper(rootView.getContext());
           

@@ -44,7 +44,7 @@ public class Lesson05E extends Fragment {
                 R.layout.fr_less_05_e, container, false);
           mTracker = ((AnalyticsApplication) getActivity().getApplication()).getDefaultTracker();
           
-          final Processor2 proc = new Processor2();
+          final Processor3 proc = new Processor3();
           
           db = new MySQLiteHelper(rootView.getContext());
           

@@ -53,7 +53,7 @@ public class Lesson06E extends Fragment {
             AnalyticsApplication application = (AnalyticsApplication) getActivity().getApplication();
             mTracker = application.getDefaultTracker();
 
-            Processor2 processor = new Processor2();
+            Processor3 processor = new Processor3();
             db = new MySQLiteHelper(activities.getContext());
 
             // Final so the anonymous listeners below can use them; each call to onCreateView

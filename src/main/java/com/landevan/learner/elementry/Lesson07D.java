@@ -45,7 +45,7 @@ public class Lesson07D extends Fragment {
         AnalyticsApplication application = (AnalyticsApplication) getActivity().getApplication();
         mTracker = application.getDefaultTracker();
 
-        final Processor2 proc = new Processor2();
+        final Processor3 proc = new Processor3();
         db=new MySQLiteHelper(v.getContext());
         // Each player is created once per view and reused, so repeated answers replay the same
         // sound.
@@ -88,13 +88,13 @@ public class Lesson07D extends Fragment {
                     // still type.
                     editText.setBackgroundColor(getResources().getColor(R.color.Yellow));
                     editText.setEnabled(true);
-                    db.updateMark(19,1);
+                    db.updateMark(19,0);
                 }
                 else {
                     editText.setBackgroundColor(Color.RED);
                     editText.setTextColor(Color.BLACK);
                     editText.setEnabled(false);
-                    db.updateMark(19,1);
+                    db.updateMark(19,0);
                 }
             }
         };

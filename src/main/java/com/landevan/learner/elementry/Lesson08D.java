@@ -68,7 +68,7 @@ public class Lesson08D extends Fragment {
         radioButton2.setTag("yes");
         radioButton3.setTag("yes");
 
-        Processor proc = new Processor();
+        Processor3 proc = new Processor3();
 
         // Each radio button has its own listener, so which answer counts as right is fixed by the
         // wiring below rather than computed.

@@ -72,7 +72,7 @@ public class Lesson11B extends Fragment{
         // layout's original colours.
         ColorStateList oldColors = rb1.getTextColors();
 
-        final Processor pro= new Processor();
+        final Processor3 pro= new Processor3();
 
 
         // rb3, rb4 and rb6 form the second question, and each writes mark key 29. rb4 writes 1,

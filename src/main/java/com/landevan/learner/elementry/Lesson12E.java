@@ -96,7 +96,7 @@ public class Lesson12E extends Fragment {
 		ImageButton playbutton = (ImageButton) view.findViewById(R.id.imageButton1);
 		ImageButton pausebutton = (ImageButton) view.findViewById(R.id.imageButton2);
 
-		Processor p = new Processor();
+		Processor3 p = new Processor3();
 
 		/// Save Original Text View Color Palet
 

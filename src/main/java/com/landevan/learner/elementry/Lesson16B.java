@@ -51,7 +51,7 @@ public class Lesson16B extends Fragment {
         // initialize database
         db = new MySQLiteHelper(view.getContext());
 
-        new Processor();
+        new Processor3();
 
         /* ---===============================    Link controls with variables             ======================================== */
         // Link buttons to variables.

@@ -48,7 +48,7 @@ public class Lesson17B extends Fragment {
         // initialize databse
         db = new MySQLiteHelper(view.getContext());
 
-        new Processor();
+        new Processor3();
 
         // Link the radio buttons to variables
         RadioButton rb1_1 = view.findViewById(R.id.ans_1_1);

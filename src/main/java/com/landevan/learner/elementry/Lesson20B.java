@@ -33,7 +33,7 @@ public class Lesson20B extends Fragment {
 		
 		mTracker = ((AnalyticsApplication) getActivity().getApplication()).getDefaultTracker();
 
-		new Processor();
+		new Processor3();
 
 		//initialize the buttons
 		Button resetbtn1 = (Button) view.findViewById(R.id.reset_btn1);

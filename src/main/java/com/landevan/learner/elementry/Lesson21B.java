@@ -83,8 +83,8 @@ public class Lesson21B extends Fragment {
                     text1ToPosition.setTextColor(Color.parseColor("#FF0000"));
                 }
 
-                // Every matching position writes mark 48. A match at the last position writes 1
-                // and sends the completion event. A match anywhere else writes 0.
+                // Walks the rows from the top: the first misplaced row writes 0 and stops the walk,
+                // so mark 48 is 1 and the completion event sent only when every row matches.
                 for(int i =0; i< rowData.size(); i++)
                 {
                     if((adapter.getItem(i)).equals(CorrectrowData.get(i)))
@@ -102,6 +102,11 @@ public class Lesson21B extends Fragment {
 
                             db.updateMark(48, 0);
                         }
+                    }
+                    else{
+                        // A misplaced row means the activity is not complete
+                        db.updateMark(48, 0);
+                        break;
                     }
                 }
             }

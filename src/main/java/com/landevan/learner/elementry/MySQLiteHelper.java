@@ -34,6 +34,17 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
 
 
         db.execSQL(CREATE_MARKS_TABLE);
+
+        // one row (mark 0) for each of the 50 mark ids, in the lessons the score card reads them
+        int[] questions = {3, 4, 3, 3, 1, 3, 3, 2, 2, 3, 2, 2, 2, 2, 1, 3, 3, 1, 1, 3, 1, 2};
+        for (int lesson = 1; lesson <= questions.length; lesson++) {
+            for (int q = 0; q < questions[lesson - 1]; q++) {
+                ContentValues values = new ContentValues();
+                values.put(KEY_LESSON, String.format("Lesson %02d", lesson));
+                values.put(KEY_MARKS, 0);
+                db.insert(TABLE_MARKS, null, values);
+            }
+        }
     }
 
     @Override

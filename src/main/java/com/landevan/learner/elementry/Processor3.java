@@ -32,6 +32,22 @@ public class Processor3 {
             }
         }
     }
+    /* a drop box takes the dragged word; the right word (the box's tag) closes it as "done" */
+    public void nnsDragOrder(View v, int e, Button word) {
+        if (e == DragEvent.ACTION_DROP) {
+            Button box = (Button) v;
+            if (!box.getTag().toString().equals("done")) {
+                box.setText(word.getText());
+                if (box.getText().toString().equals(box.getTag().toString())) {
+                    box.setBackgroundColor(Color.GREEN);
+                    box.setTag("done");
+                } else {
+                    box.setBackgroundColor(Color.RED);
+                }
+            }
+        }
+    }
+
     public void processDrag2(View v, int e, TextView text) {
         if (e == DragEvent.ACTION_DROP) {
             TextView tv1 = (TextView)v;
@@ -86,7 +102,8 @@ public class Processor3 {
         if(v.getTag() == "1"){
             b.setBackgroundColor(Color.GREEN);
             b.setTextColor(Color.WHITE);
-        }else{
+            b.setTag("done");
+        }else if(v.getTag() != "done"){
             b.setBackgroundColor(Color.RED);
             b.setTextColor(Color.WHITE);
         }

@@ -1,0 +1,44 @@
+package com.landevan.learner.elementry;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+public class HelpVid02 extends Activity {
+
+    Tracker mTracker;
+    VideoView videoView = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help_vid02);
+
+        // Obtain the shared Tracker instance.
+        AnalyticsApplication application = (AnalyticsApplication) getApplication();
+        mTracker = application.getDefaultTracker();
+
+        videoView = (VideoView) findViewById(R.id.video);
+        MediaController mediaController = new MediaController(this);
+        mediaController.setAnchorView(videoView);
+        Uri uri = Uri.parse("android.resource://com.landevan.learner.elementry/raw/help_vid_02");
+        videoView.setMediaController(mediaController);
+        videoView.setVideoURI(uri);
+        videoView.start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Set screen name.
+        mTracker.setScreenName("Video~Help -> "+getTitle());
+        // Send a screen view.
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+    }
+}
