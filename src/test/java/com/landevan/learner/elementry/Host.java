@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.DragEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.BindException;
@@ -41,6 +48,31 @@ final class Host {
         Class<? extends Activity> screen =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /**
+     * Opens the main screen, chooses lesson {@code lesson} in the drawer as a learner does, turns
+     * to page {@code page} (0 is the first tab) and returns that page's view.
+     */
+    static View lessonPage(int lesson, int page) {
+        MainLearnerActivity main = Robolectric.buildActivity(MainLearnerActivity.class).setup().get();
+        RecyclerView drawer = (RecyclerView) main.findViewById(R.id.RecyclerView);
+        // drawer rows: the header, Home, then the lessons
+        drawer.scrollToPosition(lesson + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        drawer.findViewHolderForAdapterPosition(lesson + 1).itemView.performClick();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+        pager.setCurrentItem(page, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        return fragment.getView();
+    }
+
+    /** Drops {@code dragged} on {@code target}, as a learner's drag that ends there. */
+    static void drop(View dragged, View target) {
+        dragged.performLongClick();
+        target.dispatchDragEvent(DragEventBuilder.newBuilder()
+                .setAction(DragEvent.ACTION_DROP).setLocalState(dragged).build());
     }
 
     /** Runs the main looper until {@code done} holds, while background work goes on. */
