@@ -531,7 +531,7 @@ public class Lesson12E extends Fragment {
 			public void onClick(View widget) {
 
 				a16.setText("");
-				a5.setText("kiychen table");
+				a5.setText("kitchen table");
 				a5.setTextColor(Color.parseColor("#04B431"));
 
 				score7 = 1;

@@ -155,6 +155,7 @@ public class Processor3 {
             if (selected.equals(parent.getTag().toString())) {
 
                 parent.setBackgroundColor(Color.GREEN);
+                parent.setTag("done");
 
             } else {
                 parent.setBackgroundColor(Color.RED);
