@@ -43,17 +43,7 @@ public class RegisterUserClass {
 
             int responseCode = conn.getResponseCode();
             InputStream in = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
-            if (in == null) {
-                return "";
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                body.write(buffer, 0, n);
-            }
-            in.close();
-            return body.toString("UTF-8");
+            return in == null ? "" : readBody(in);
         } catch (IOException e) {
             e.printStackTrace();
             return e.getMessage() != null ? e.getMessage() : "";
@@ -62,6 +52,20 @@ public class RegisterUserClass {
                 conn.disconnect();
             }
         }
+    }
+
+    /**
+     * Reads a whole response body as UTF-8 text and closes the stream.
+     */
+    static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            body.write(buffer, 0, n);
+        }
+        in.close();
+        return body.toString("UTF-8");
     }
 
     private String getPostDataString(HashMap<String, String> params) throws IOException {

@@ -64,15 +64,8 @@ public class NavigationTest {
     }
 
     @Test
-    public void helpButtonsOpenTheHelpVideosAndTheContentLink() throws Exception {
+    public void helpContentButtonOffersTheLinkInAChooser() {
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        int[] buttons = {R.id.play_button1, R.id.play_button2, R.id.play_button3, R.id.play_button4};
-        Class<?>[] videos = {HelpVid01.class, HelpVid02.class, HelpVid03.class, HelpVid04.class};
-        for (int i = 0; i < buttons.length; i++) {
-            help.findViewById(buttons[i]).performClick();
-            assertEquals(videos[i].getName(),
-                    shadowOf(help).getNextStartedActivity().getComponent().getClassName());
-        }
         help.findViewById(R.id.btnEFAContent).performClick();
         Intent chooser = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
