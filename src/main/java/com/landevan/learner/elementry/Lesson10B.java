@@ -1,26 +1,15 @@
 package com.landevan.learner.elementry;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import androidx.fragment.app.Fragment;
-
-import com.google.android.gms.analytics.HitBuilders;
-import com.google.android.gms.analytics.Tracker;
-
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
-public class Lesson10B extends Fragment {
-    Tracker mTracker;
-    MySQLiteHelper db;
+public class Lesson10B extends McqPage {
 
     public Lesson10B() {
-        // Required empty public constructor
+        super("10 - It's your choice");
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,35 +49,5 @@ public class Lesson10B extends Fragment {
         r33.setOnClickListener(choice3);
 
         return v;
-    }
-
-    // One question: its three options share this handler, which writes the question's mark.
-    private View.OnClickListener choice(final int markId, final RadioButton a, final RadioButton b, final RadioButton c) {
-        final Processor3 proc = new Processor3();
-        return new View.OnClickListener() {
-            public void onClick(View view) {
-                a.setTextColor(Color.BLACK);
-                b.setTextColor(Color.BLACK);
-                c.setTextColor(Color.BLACK);
-
-                proc.processRadioButton(view);
-
-                if (view.getTag() == "yes") {
-                    db.updateMark(markId, 1);
-                    EventAnalytics("Activity 1", "MCQ");
-                } else {
-                    db.updateMark(markId, 0);
-                }
-            }
-        };
-    }
-
-    private void EventAnalytics(String Activity_cat, String Activity) {
-        String date = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
-        mTracker.send(new HitBuilders.EventBuilder()
-                .setCategory("10 - It's your choice - " + Activity_cat + "  " + Activity + "  " + date)
-                .setAction("10 - It's your choice -")
-                .setLabel("10 - It's your choice -")
-                .build());
     }
 }
