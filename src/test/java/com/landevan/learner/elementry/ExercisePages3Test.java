@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,7 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 // A tall screen, so that every row of the ordering lists is on screen at once.
 @Config(qualifiers = "h1000dp")
@@ -30,9 +36,13 @@ public class ExercisePages3Test {
     private static final int GREEN = Color.parseColor("#04B431");
     private static final int ROW_GREEN = Color.parseColor("#8BC34A");
 
+    private static final List<MediaPlayer> players = new ArrayList<>();
+
     @Before
     public void setUp() throws Exception {
         Host.start();
+        players.clear();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
     @Test
@@ -117,7 +127,7 @@ public class ExercisePages3Test {
         int[][] options = {{R.id.r11, R.id.r12, R.id.r13}, {R.id.r21, R.id.r22, R.id.r23},
                 {R.id.r31, R.id.r32, R.id.r33}};
         answer(page, options, new int[] {1, 0, 2}, new int[] {25, 26, 27},
-                "10 - It's your choice - Activity 1  MCQ  ");
+                "10 - It's your choice - Activity ");
         assertScore(R.id.progressBar10, R.id.tx10, 3, 3);
         click(page, R.id.r32);
         assertScore(R.id.progressBar10, R.id.tx10, 2, 3);
@@ -127,7 +137,7 @@ public class ExercisePages3Test {
     public void lesson18News() {
         View page = Host.lessonPage(18, 2);
         int[][] options = {{R.id.r11, R.id.r12, R.id.r13}};
-        answer(page, options, new int[] {1}, new int[] {43}, "18 - News around us - Activity 1  MCQ  ");
+        answer(page, options, new int[] {1}, new int[] {43}, "18 - News around us - Activity ");
         assertScore(R.id.progressBar18, R.id.tx18, 1, 1);
         click(page, R.id.r11);
         assertScore(R.id.progressBar18, R.id.tx18, 0, 1);
@@ -137,13 +147,16 @@ public class ExercisePages3Test {
     public void lesson22ATeam() {
         View page = Host.lessonPage(22, 1);
         int[][] options = {{R.id.r11, R.id.r12, R.id.r13}, {R.id.r21, R.id.r22, R.id.r23}};
-        answer(page, options, new int[] {1, 2}, new int[] {49, 50}, "22 - A Team - Activity 1  MCQ  ");
+        answer(page, options, new int[] {1, 2}, new int[] {49, 50}, "22 - A Team - Activity ");
         assertScore(R.id.progressBar22, R.id.tx22, 2, 2);
         click(page, R.id.r21);
         assertScore(R.id.progressBar22, R.id.tx22, 1, 2);
     }
 
-    /** Per question: the right option (green, mark 1), each wrong one (red, mark 0), the right one again. */
+    /**
+     * Per question: the right option (green, the correct sound, mark 1), each wrong one (red, the
+     * wrong sound, mark 0), the right one again; each right pick sends that question's numbered hit.
+     */
     private static void answer(View page, int[][] options, int[] right, int[] marks, String event) {
         for (int q = 0; q < options.length; q++) {
             int[] ids = options[q];
@@ -152,15 +165,33 @@ public class ExercisePages3Test {
                 if (o == right[q]) {
                     continue;
                 }
+                for (MediaPlayer player : players) {
+                    if (player.isPlaying()) {
+                        player.pause();
+                    }
+                }
                 click(page, ids[pick]);
                 for (int k = 0; k < ids.length; k++) {
                     int expected = k != pick ? Color.BLACK : pick == right[q] ? GREEN : Color.RED;
                     assertEquals("option " + k + " of question " + q, expected, colour(page, ids[k]));
                 }
                 assertEquals(pick == right[q] ? 1 : 0, mark(page, marks[q]));
+                assertEquals(pick == right[q] ? R.raw.correct : R.raw.wrong, playing());
+            }
+            assertEquals(2, hits(event + (q + 1) + "  MCQ  "));
+        }
+    }
+
+    /** The sound that is playing: exactly one of the page's players plays. */
+    private static int playing() {
+        int sound = 0;
+        for (MediaPlayer player : players) {
+            if (player.isPlaying()) {
+                assertEquals(0, sound);
+                sound = ((ShadowMediaPlayer) Shadow.extract(player)).getSourceResId();
             }
         }
-        assertEquals(2 * options.length, hits(event));
+        return sound;
     }
 
     /** Each reset clears its question's pick and colours; the stored marks stay. */
