@@ -35,7 +35,7 @@ public class Lesson03A extends Fragment implements View.OnClickListener {
         // Opens VGivingDirections. The receiving activity reads the "Lesson" and "View" extras by
         // these exact keys, so renaming a key breaks the lookup.
         Intent goBtn = new Intent(getActivity(), VGivingDirections.class);
-        goBtn.putExtra("Lesson", "Lesson 03 - Time and Life");
+        goBtn.putExtra("Lesson", "Lesson 03 - Giving Directions");
         goBtn.putExtra("View", "View - 01");
         startActivity(goBtn);
     }

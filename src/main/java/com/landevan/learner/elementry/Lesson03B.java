@@ -35,7 +35,7 @@ public class Lesson03B extends Fragment implements View.OnClickListener {
         // Opens VPrepositions. The receiving activity reads the "Lesson" and "View" extras by
         // these exact keys, so renaming a key breaks the lookup.
         Intent goBtn = new Intent(getActivity(), VPrepositions.class);
-        goBtn.putExtra("Lesson", "Lesson 03 - Time and Life");
+        goBtn.putExtra("Lesson", "Lesson 03 - Giving Directions");
         goBtn.putExtra("View", "View - 02");
         startActivity(goBtn);
     }

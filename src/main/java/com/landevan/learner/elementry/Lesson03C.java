@@ -36,7 +36,7 @@ public class Lesson03C extends Fragment implements View.OnClickListener {
         // Opens VMoreOnPrepositions. The receiving activity reads the "Lesson" and "View" extras
         // by these exact keys, so renaming a key breaks the lookup.
         Intent goBtn = new Intent(getActivity(), VMoreOnPrepositions.class);
-        goBtn.putExtra("Lesson", "Lesson 03 - Time and Life");
+        goBtn.putExtra("Lesson", "Lesson 03 - Giving Directions");
         goBtn.putExtra("View", "View - 03");
         startActivity(goBtn);
     }

@@ -99,7 +99,7 @@ public class MainLearnerActivity extends AppCompatActivity {
             return;
         }
         pager.setAdapter(pagerAdapter(row, getSupportFragmentManager()));
-        toolbar.setTitle(TITLES[row]);
+        setTitle(TITLES[row]);
     }
 
     private FragmentStatePagerAdapter pagerAdapter(int row, FragmentManager fm) {

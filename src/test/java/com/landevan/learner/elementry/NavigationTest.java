@@ -52,7 +52,9 @@ public class NavigationTest {
 
         ((CheckBox) help.findViewById(R.id.chkSkip)).setChecked(true);
         help.findViewById(R.id.btnContinue).performClick();
-        assertTrue(Host.follow(help) instanceof MainLearnerActivity);
+        Activity main = Host.follow(help);
+        assertTrue(main instanceof MainLearnerActivity);
+        assertEquals("Home", ((Toolbar) main.findViewById(R.id.tool_bar)).getTitle().toString());
         assertEquals(1, login.getInt("skipped", 0));
 
         Activity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();

@@ -44,7 +44,8 @@ public class VideoScreensTest {
             page.findViewById(R.id.play_button).performClick();
             Activity screen = Host.follow((Activity) page.getContext());
             assertPlays(screen, "less_" + lesson + "_" + letter,
-                    String.format("cd=Video~Lesson %02d - ", lesson), String.format(" -> View - %02d -> ", view));
+                    String.format("cd=Video~Lesson %02d - ", lesson) + (lesson == 3 ? "Giving Directions -> " : ""),
+                    String.format(" -> View - %02d -> ", view));
         }
     }
 
@@ -56,7 +57,7 @@ public class VideoScreensTest {
             help.findViewById(buttons[n - 1]).performClick();
             Activity screen = Host.follow(help);
             assertEquals("HelpVid0" + n, screen.getClass().getSimpleName());
-            assertPlays(screen, "help_vid_0" + n, "cd=Video~Help -> ", "");
+            assertPlays(screen, "help_vid_0" + n, "cd=Video~Help -> Help video " + n);
         }
     }
 
