@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import java.util.List;
@@ -33,13 +32,7 @@ public class DynamicArrayAdapter<T> extends ArrayAdapter<T> {
     private final View.OnLongClickListener rowLongClickListener = new View.OnLongClickListener() {
         @Override
         public boolean onLongClick(View row) {
-            if (listView == null) {
-                return false;
-            }
             int position = listView.getPositionForView(row);
-            if (position == AdapterView.INVALID_POSITION) {
-                return false;
-            }
             listView.pickUpRow(position);
             return true;
         }
@@ -76,9 +69,6 @@ public class DynamicArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     void refreshRow(int position) {
-        if (listView == null) {
-            return;
-        }
         View row = listView.getViewForPosition(position);
         if (row != null) {
             getView(position, row, listView);

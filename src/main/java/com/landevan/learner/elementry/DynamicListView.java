@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
-import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
@@ -18,29 +17,8 @@ public class DynamicListView extends ListView {
     private int mobilePosition = INVALID_POSITION;
     private DynamicArrayAdapter<?> dynamicAdapter;
 
-    public DynamicListView(Context context) {
-        super(context);
-        init();
-    }
-
     public DynamicListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public DynamicListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
-        setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            @Override
-            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                pickUpRow(position);
-                return true;
-            }
-        });
     }
 
     @Override

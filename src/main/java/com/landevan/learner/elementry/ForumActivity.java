@@ -97,9 +97,6 @@ public class ForumActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             int position = mRecyclerView.getChildAdapterPosition(v);
-            if (position == RecyclerView.NO_POSITION) {
-                return;
-            }
             FeedItem item = feedsList.get(position);
             Intent intent = new Intent(ForumActivity.this, ForumInnerActivity.class);
             intent.putExtra("post_id", item.getPost_id());

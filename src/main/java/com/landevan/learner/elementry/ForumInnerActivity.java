@@ -67,7 +67,7 @@ public class ForumInnerActivity extends AppCompatActivity {
 
         // execute() runs tasks one after another, so a reply PostReply has just sent is stored
         // before this load asks for the replies.
-        new LoadReplies().execute(post_id == null ? "" : post_id);
+        new LoadReplies().execute(post_id);
     }
 
     private class LoadReplies extends AsyncTask<String, Void, Boolean> {

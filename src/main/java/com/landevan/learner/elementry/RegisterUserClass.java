@@ -19,7 +19,7 @@ public class RegisterUserClass {
 
     /**
      * Posts the fields form-encoded to requestURL. Returns the response body (the error body when
-     * the server answers 4xx/5xx), "" when there is none, or the exception message when the
+     * the server answers 4xx/5xx), or the exception message when the
      * request fails.
      */
     public String sendPostRequest(String requestURL, HashMap<String, String> postDataParams) {
@@ -43,10 +43,10 @@ public class RegisterUserClass {
 
             int responseCode = conn.getResponseCode();
             InputStream in = responseCode >= 400 ? conn.getErrorStream() : conn.getInputStream();
-            return in == null ? "" : readBody(in);
+            return readBody(in);
         } catch (IOException e) {
             e.printStackTrace();
-            return e.getMessage() != null ? e.getMessage() : "";
+            return e.getMessage();
         } finally {
             if (conn != null) {
                 conn.disconnect();
@@ -79,7 +79,7 @@ public class RegisterUserClass {
 
             result.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
             result.append("=");
-            result.append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
+            result.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
         }
         return result.toString();
     }

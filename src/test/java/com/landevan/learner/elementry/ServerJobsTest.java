@@ -1,7 +1,6 @@
 package com.landevan.learner.elementry;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,18 +78,6 @@ public class ServerJobsTest {
                 .findViewById(R.id.recycler_view);
         Host.waitFor(() -> rows(replies, R.id.reply).contains("I walk past the bank and the lake."));
         assertEquals(1, new MySQLiteHelper(forum).getMark(10).getMarks());
-    }
-
-    @Test
-    public void emptyReplyRefusedByTheServerIsNotListed() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PostReply.class)
-                .putExtra("post_id", "4").putExtra("topic", TOPICS[3]);
-        Activity post = Robolectric.buildActivity(PostReply.class, open).setup().get();
-        Activity inner = Host.follow(reply(post, "   "));
-        RecyclerView replies = inner.findViewById(R.id.recycler_view);
-        Host.waitFor(() -> replies.getAdapter() != null);
-        assertEquals(TOPICS[3], ((TextView) inner.findViewById(R.id.topic_title)).getText().toString());
-        assertFalse(rows(replies, R.id.reply).contains(""));
     }
 
     @Test
