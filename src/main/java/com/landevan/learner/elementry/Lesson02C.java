@@ -37,6 +37,7 @@ public class Lesson02C extends Fragment {
 	private int score1 = 0, score2 = 0;
 	
 	Tracker mTracker;
+	MediaPlayer mp1, mp2;
 	
 	MySQLiteHelper db;
 	
@@ -61,10 +62,10 @@ public class Lesson02C extends Fragment {
 
 		final Processor3 proc = new Processor3();
 		
-		final MediaPlayer mp1 = MediaPlayer.create(rootView.getContext(),
+		mp1 = MediaPlayer.create(rootView.getContext(),
 				R.raw.correct);
 		
-		final MediaPlayer mp2 = MediaPlayer.create(rootView.getContext(),
+		mp2 = MediaPlayer.create(rootView.getContext(),
 				R.raw.wrong);
 				
 		final RadioButton rb1 = (RadioButton) rootView.findViewById(R.id.a);
@@ -497,6 +498,14 @@ public class Lesson02C extends Fragment {
         reset4.setOnClickListener(resetOCL4);
         return rootView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp1.release();
+        mp2.release();
+        super.onDestroyView();
     }
 
 	/**

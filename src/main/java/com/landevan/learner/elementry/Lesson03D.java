@@ -35,6 +35,7 @@ public class Lesson03D extends Fragment {
 
 
     Tracker mTracker;
+    MediaPlayer mp2, mp3;
     private static final int OFFSET = 30;
     private static final int THRESHHOLD = 200;
     MySQLiteHelper db;
@@ -66,8 +67,8 @@ public class Lesson03D extends Fragment {
         //media player instance
         mp1 = MediaPlayer.create(rootView.getContext(), R.raw.l3q1);
 
-        final MediaPlayer mp2 = MediaPlayer.create(rootView.getContext(), R.raw.correct);
-        final MediaPlayer mp3 = MediaPlayer.create(rootView.getContext(), R.raw.wrong);
+        mp2 = MediaPlayer.create(rootView.getContext(), R.raw.correct);
+        mp3 = MediaPlayer.create(rootView.getContext(), R.raw.wrong);
 
         //listener for audioplayer play button
         View.OnClickListener btnClickPlay = new View.OnClickListener() {
@@ -417,10 +418,22 @@ public class Lesson03D extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp1.release();
+        mp2.release();
+        mp3.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         //player stops
-        if (mp1.isPlaying())
+        if (mp1.isPlaying()) {
             mp1.stop();
+            // a stopped player plays again only once it is prepared again
+            mp1.prepareAsync();
+        }
         super.onStop();
     }
     MediaPlayer mp1;

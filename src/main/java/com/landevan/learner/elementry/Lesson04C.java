@@ -28,6 +28,7 @@ import java.util.Date;
 public class Lesson04C extends Fragment {
 	
 	Tracker mTracker;
+	MediaPlayer mp1, mp2;
 	MySQLiteHelper db;
 	
     @Override
@@ -44,8 +45,8 @@ public class Lesson04C extends Fragment {
           
           db = new MySQLiteHelper(rootView.getContext());
           
-          final MediaPlayer mp1 = MediaPlayer.create(rootView.getContext(), R.raw.correct);
-          final MediaPlayer mp2 = MediaPlayer.create(rootView.getContext(), R.raw.wrong);
+          mp1 = MediaPlayer.create(rootView.getContext(), R.raw.correct);
+          mp2 = MediaPlayer.create(rootView.getContext(), R.raw.wrong);
           
           final RadioButton radioButton1 = (RadioButton) rootView.findViewById(R.id.a);
       	  final RadioButton radioButton2 = (RadioButton) rootView.findViewById(R.id.b);
@@ -390,6 +391,14 @@ public class Lesson04C extends Fragment {
 
 	  			
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp1.release();
+        mp2.release();
+        super.onDestroyView();
     }
     
     /**

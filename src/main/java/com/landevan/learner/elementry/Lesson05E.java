@@ -25,6 +25,7 @@ import java.util.Date;
 public class Lesson05E extends Fragment {
 	
 	Tracker mTracker;
+	MediaPlayer mp1, mp2;
 	MySQLiteHelper db;
 	
 	/**
@@ -48,8 +49,8 @@ public class Lesson05E extends Fragment {
           
           db = new MySQLiteHelper(rootView.getContext());
           
-          final MediaPlayer mp1 = MediaPlayer.create(rootView.getContext(), R.raw.correct);
-          final MediaPlayer mp2 = MediaPlayer.create(rootView.getContext(), R.raw.wrong);
+          mp1 = MediaPlayer.create(rootView.getContext(), R.raw.correct);
+          mp2 = MediaPlayer.create(rootView.getContext(), R.raw.wrong);
           
           final RadioButton radioButton11 = (RadioButton) rootView.findViewById(R.id.r11);
       	  final RadioButton radioButton12 = (RadioButton) rootView.findViewById(R.id.r12);
@@ -193,6 +194,14 @@ public class Lesson05E extends Fragment {
   	    
 	  			
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp1.release();
+        mp2.release();
+        super.onDestroyView();
     }
     
     // Records the mark and the analytics event only once all three answers are correct.

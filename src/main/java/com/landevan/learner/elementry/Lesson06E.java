@@ -30,6 +30,7 @@ public class Lesson06E extends Fragment {
     MediaPlayer player;
     MySQLiteHelper db;
     Tracker mTracker;
+    MediaPlayer correctSound, wrongSound;
     /**
      * score1 to score3 track the three blanks; each is set to 1 when its field is answered
      * correctly.
@@ -56,10 +57,10 @@ public class Lesson06E extends Fragment {
             Processor3 processor = new Processor3();
             db = new MySQLiteHelper(activities.getContext());
 
-            // Final so the anonymous listeners below can use them; each call to onCreateView
-            // creates new players.
-            final MediaPlayer correctSound =MediaPlayer.create( activities.getContext(), R.raw.correct);
-            final MediaPlayer wrongSound = MediaPlayer.create( activities.getContext(), R.raw.wrong);
+            // Fields, so that onDestroyView can release them; each call to onCreateView creates
+            // new players.
+            correctSound =MediaPlayer.create( activities.getContext(), R.raw.correct);
+            wrongSound = MediaPlayer.create( activities.getContext(), R.raw.wrong);
 
             // Plays the lesson audio; the play and pause buttons drive it and onStop stops it.
             player = MediaPlayer.create(activities.getContext(), R.raw.less_6);
@@ -451,11 +452,23 @@ public class Lesson06E extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        player.release();
+        correctSound.release();
+        wrongSound.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onStop() {
         // Stops the lesson audio when the page leaves the screen; a paused player is left as it
         // is.
-        if (player.isPlaying())
+        if (player.isPlaying()) {
             player.stop();
+            // a stopped player plays again only once it is prepared again
+            player.prepareAsync();
+        }
         super.onStop();
     }
 

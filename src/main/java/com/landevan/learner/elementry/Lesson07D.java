@@ -29,6 +29,7 @@ public class Lesson07D extends Fragment {
     Button btnForum;
 
     Tracker mTracker;
+    MediaPlayer mp, mp3;
 
     MySQLiteHelper db;
 
@@ -49,8 +50,8 @@ public class Lesson07D extends Fragment {
         db=new MySQLiteHelper(v.getContext());
         // Each player is created once per view and reused, so repeated answers replay the same
         // sound.
-        final MediaPlayer mp = MediaPlayer.create(v.getContext(), R.raw.correct);
-        final MediaPlayer mp3 = MediaPlayer.create(v.getContext(), R.raw.wrong);
+        mp = MediaPlayer.create(v.getContext(), R.raw.correct);
+        mp3 = MediaPlayer.create(v.getContext(), R.raw.wrong);
 
         final RadioButton rb1=(RadioButton) v.findViewById(R.id.a);
         final RadioButton rb2=(RadioButton) v.findViewById(R.id.b);
@@ -190,6 +191,14 @@ public class Lesson07D extends Fragment {
 
         return v;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp.release();
+        mp3.release();
+        super.onDestroyView();
     }
 
     private void EventAnalytics(String Activity_cat, String Activity) {

@@ -26,6 +26,7 @@ import java.util.Date;
  */
 public class Lesson08D extends Fragment {
     Tracker mTracker;
+    MediaPlayer mp, mp2;
 
     MySQLiteHelper db;
 
@@ -62,8 +63,8 @@ public class Lesson08D extends Fragment {
         final ColorStateList oldColors2;
         oldColors2 = tx1.getTextColors();
 
-        final MediaPlayer mp = MediaPlayer.create(v.getContext(), R.raw.wrong);
-        final MediaPlayer mp2 = MediaPlayer.create(v.getContext(), R.raw.correct);
+        mp = MediaPlayer.create(v.getContext(), R.raw.wrong);
+        mp2 = MediaPlayer.create(v.getContext(), R.raw.correct);
 
         radioButton2.setTag("yes");
         radioButton3.setTag("yes");
@@ -182,6 +183,14 @@ public class Lesson08D extends Fragment {
 
         return v;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp.release();
+        mp2.release();
+        super.onDestroyView();
     }
 
     private void EventAnalytics(String Activity_cat, String Activity) {

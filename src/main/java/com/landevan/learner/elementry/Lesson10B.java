@@ -25,6 +25,7 @@ import java.util.Date;
 public class Lesson10B extends Fragment{
 
 	Tracker mTracker;
+	MediaPlayer mp_r1, mp_r2;
 
 	MySQLiteHelper db;
 
@@ -50,8 +51,8 @@ public class Lesson10B extends Fragment{
 		final RadioButton r33 = (RadioButton) v.findViewById(R.id.r33);
 
 		// mp_r1 plays the wrong sound and mp_r2 the correct one; all options share them.
-		final MediaPlayer mp_r1 = MediaPlayer.create(v.getContext(), R.raw.wrong);
-		final MediaPlayer mp_r2 = MediaPlayer.create(v.getContext(), R.raw.correct);
+		mp_r1 = MediaPlayer.create(v.getContext(), R.raw.wrong);
+		mp_r2 = MediaPlayer.create(v.getContext(), R.raw.correct);
 
 		// Each option resets its question to black, then colours itself.
 		// Question 1 (r12 correct) is mark 25,
@@ -182,6 +183,14 @@ public class Lesson10B extends Fragment{
 		r33.setOnClickListener(r33_click_listener);
 
 		return v;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// the sounds are made again with the next view
+		mp_r1.release();
+		mp_r2.release();
+		super.onDestroyView();
 	}
 
 

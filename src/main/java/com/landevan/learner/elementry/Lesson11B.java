@@ -28,6 +28,7 @@ public class Lesson11B extends Fragment{
     private int score2;
     MySQLiteHelper db;
     Tracker mTracker;
+    MediaPlayer mp1, mp2;
 
 
     public Lesson11B() {
@@ -60,8 +61,8 @@ public class Lesson11B extends Fragment{
 
         // One player per sound, reused on every click. mp1 plays for wrong answers and mp2 for the
         // correct one.
-        final MediaPlayer mp1 = MediaPlayer.create(download_codeview.getContext(), R.raw.wrong);
-        final MediaPlayer mp2 = MediaPlayer.create(download_codeview.getContext(), R.raw.correct);
+        mp1 = MediaPlayer.create(download_codeview.getContext(), R.raw.wrong);
+        mp2 = MediaPlayer.create(download_codeview.getContext(), R.raw.correct);
 
         // rb1 and rb4 are the only options shown in the correct colour, and only they carry the
         // "yes" tag.
@@ -208,6 +209,14 @@ public class Lesson11B extends Fragment{
         button7.setOnClickListener(Listener2);
 
         return download_codeview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp1.release();
+        mp2.release();
+        super.onDestroyView();
     }
 
     /**

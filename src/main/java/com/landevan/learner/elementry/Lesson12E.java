@@ -32,6 +32,7 @@ import java.util.Date;
 public class Lesson12E extends Fragment {
 
 	Tracker mTracker;
+	MediaPlayer mp2, mp3;
 
 	/**
 	 * score1 and score2 track the two multiple-choice questions. score3 to score11 track the nine
@@ -107,8 +108,8 @@ public class Lesson12E extends Fragment {
 
 		// mp3 plays on wrong picks and wrong taps, mp2 on right picks. Both are created per view,
 		// and repeated start() calls replay the same player.
-		final MediaPlayer mp3 = MediaPlayer.create(view.getContext(), R.raw.wrong);
-		final MediaPlayer mp2 = MediaPlayer.create(view.getContext(), R.raw.correct);
+		mp3 = MediaPlayer.create(view.getContext(), R.raw.wrong);
+		mp2 = MediaPlayer.create(view.getContext(), R.raw.correct);
 
 		// The tags mark the right option in each group. Scoring itself comes from myhandler1 and
 		// myhandler4, so changing the right answer means changing both the tag and the handler.
@@ -1180,12 +1181,23 @@ public class Lesson12E extends Fragment {
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		// the sounds are made again with the next view
+		mp1.release();
+		mp2.release();
+		mp3.release();
+		super.onDestroyView();
+	}
+
 	/**
 	 * Only mp1 is stopped, and only while it is playing. mp2 and mp3 are not touched here.
 	 */
 	@Override public void onStop() {
 		if (mp1.isPlaying()) {
 			mp1.stop();
+			// a stopped player plays again only once it is prepared again
+			mp1.prepareAsync();
 		}
 
 		super.onStop();

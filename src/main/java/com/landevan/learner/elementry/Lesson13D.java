@@ -27,6 +27,7 @@ import java.util.Date;
 public class Lesson13D extends Fragment{
 
 	Tracker mTracker;
+	MediaPlayer mp_r1, mp_r2;
 	int score1, score2;
 
 
@@ -52,8 +53,8 @@ public class Lesson13D extends Fragment{
 
 		// Both players are created on each view creation and shared by all four options: mp_r1
 		// plays the wrong sound and mp_r2 the correct one.
-		final MediaPlayer mp_r1 = MediaPlayer.create(v.getContext(), R.raw.wrong);
-		final MediaPlayer mp_r2 = MediaPlayer.create(v.getContext(), R.raw.correct);
+		mp_r1 = MediaPlayer.create(v.getContext(), R.raw.wrong);
+		mp_r2 = MediaPlayer.create(v.getContext(), R.raw.correct);
 
 
 		// Question 1 is rb (correct) against rb2 and is stored as mark 32. Question 2 is rb4
@@ -150,6 +151,14 @@ public class Lesson13D extends Fragment{
 		bt7.setOnClickListener(bt7_click_listener);
 
 		return v;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// the sounds are made again with the next view
+		mp_r1.release();
+		mp_r2.release();
+		super.onDestroyView();
 	}
 
 

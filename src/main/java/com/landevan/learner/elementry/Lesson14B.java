@@ -33,6 +33,7 @@ public class Lesson14B extends Fragment{
 	private int score1;
 	private int score2;
 	Tracker mTracker;
+	MediaPlayer mp_ib, mp_ib2;
 
 	MySQLiteHelper db;
 	@Override
@@ -59,8 +60,8 @@ public class Lesson14B extends Fragment{
 
 		// Each image button plays its own word sound: mp_ib for the first prompt and mp_ib2 for
 		// the second.
-		final MediaPlayer mp_ib = MediaPlayer.create(v.getContext(), R.raw.hit);
-		final MediaPlayer mp_ib2 = MediaPlayer.create(v.getContext(), R.raw.make);
+		mp_ib = MediaPlayer.create(v.getContext(), R.raw.hit);
+		mp_ib2 = MediaPlayer.create(v.getContext(), R.raw.make);
 
 		//Button handlers
 		View.OnClickListener ib1_listener = new View.OnClickListener() {
@@ -159,6 +160,14 @@ public class Lesson14B extends Fragment{
 
 
 		return v;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// the sounds are made again with the next view
+		mp_ib.release();
+		mp_ib2.release();
+		super.onDestroyView();
 	}
 
 

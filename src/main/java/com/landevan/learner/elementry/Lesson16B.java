@@ -27,6 +27,7 @@ public class Lesson16B extends Fragment {
     MySQLiteHelper db;
 
     Tracker mTracker;
+    MediaPlayer mp1, mp2;
 
     private int score1;
     private int score2;
@@ -98,9 +99,8 @@ public class Lesson16B extends Fragment {
          * Instantiating the sounds (new MediaPlayer) and passing the raw recourse as arguments
          * completes the creation of the MediaPlayer. mp1 plays the wrong-answer sound, mp2 the correct-answer sound.
          */
-        final MediaPlayer
-                mp1 = MediaPlayer.create(view.getContext(), R.raw.wrong),
-                mp2 = MediaPlayer.create(view.getContext(), R.raw.correct);
+        mp1 = MediaPlayer.create(view.getContext(), R.raw.wrong);
+        mp2 = MediaPlayer.create(view.getContext(), R.raw.correct);
 
         // Wrong option of question 1: it turns red, its siblings turn black, the wrong sound plays
         // and mark 0 is stored. Every click overwrites the mark, so the last option picked is what
@@ -271,6 +271,14 @@ public class Lesson16B extends Fragment {
         });
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp1.release();
+        mp2.release();
+        super.onDestroyView();
     }
 
     /**

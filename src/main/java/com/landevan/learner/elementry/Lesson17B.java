@@ -26,6 +26,7 @@ public class Lesson17B extends Fragment {
     MySQLiteHelper db;
 
     Tracker mTracker;
+    MediaPlayer mp1, mp2;
 
     private int score1;
     private int score2;
@@ -82,9 +83,8 @@ public class Lesson17B extends Fragment {
          * Instantiating the sounds (new MediaPlayer) and passing the raw recourse as arguments
          * completes the creation of the MediaPlayer. mp1 plays the wrong-answer sound, mp2 the correct-answer sound.
          */
-        final MediaPlayer
-                mp1 = MediaPlayer.create(view.getContext(), R.raw.wrong),
-                mp2 = MediaPlayer.create(view.getContext(), R.raw.correct);
+        mp1 = MediaPlayer.create(view.getContext(), R.raw.wrong);
+        mp2 = MediaPlayer.create(view.getContext(), R.raw.correct);
 
         // Wrong option of question 1: red text, the wrong sound, mark 0. Each click overwrites the
         // stored mark, so the last pick counts.
@@ -200,6 +200,14 @@ public class Lesson17B extends Fragment {
         });
 
          return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the sounds are made again with the next view
+        mp1.release();
+        mp2.release();
+        super.onDestroyView();
     }
 
     /**

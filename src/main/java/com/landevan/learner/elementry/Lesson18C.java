@@ -25,6 +25,7 @@ import java.util.Date;
 public class Lesson18C extends Fragment{
 
 	Tracker mTracker;
+	MediaPlayer mp_r1, mp_r2;
 
 	MySQLiteHelper db;
 
@@ -42,8 +43,8 @@ public class Lesson18C extends Fragment{
 		final RadioButton r13 = (RadioButton) v.findViewById(R.id.r13);
 
 		// mp_r1 plays the wrong sound and mp_r2 the correct one; all options share them.
-		final MediaPlayer mp_r1 = MediaPlayer.create(v.getContext(), R.raw.wrong);
-		final MediaPlayer mp_r2 = MediaPlayer.create(v.getContext(), R.raw.correct);
+		mp_r1 = MediaPlayer.create(v.getContext(), R.raw.wrong);
+		mp_r2 = MediaPlayer.create(v.getContext(), R.raw.correct);
 
 		// Each option resets its question to black, then colours itself.
 		// Question 1 (r12 correct) is mark 43.
@@ -90,6 +91,14 @@ public class Lesson18C extends Fragment{
 		r13.setOnClickListener(r13_click_listener);
 
 		return v;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// the sounds are made again with the next view
+		mp_r1.release();
+		mp_r2.release();
+		super.onDestroyView();
 	}
 
 

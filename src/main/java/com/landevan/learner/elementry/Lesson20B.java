@@ -25,6 +25,7 @@ import java.util.Date;
 public class Lesson20B extends Fragment {
 
 	Tracker mTracker;
+	MediaPlayer mp1, mp2;
 	private int score1,score2,score3;
 	MySQLiteHelper db;
 
@@ -74,8 +75,8 @@ public class Lesson20B extends Fragment {
 
 	
 		//Media player
-                final MediaPlayer mp1 = MediaPlayer.create(view.getContext(),R.raw.wrong);
-                final MediaPlayer mp2 = MediaPlayer.create(view.getContext(),R.raw.correct);
+                mp1 = MediaPlayer.create(view.getContext(),R.raw.wrong);
+                mp2 = MediaPlayer.create(view.getContext(),R.raw.correct);
 
 		// Question 1
                 
@@ -243,6 +244,14 @@ public class Lesson20B extends Fragment {
 		 });
 
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// the sounds are made again with the next view
+		mp1.release();
+		mp2.release();
+		super.onDestroyView();
 	}
 
 	/**

@@ -153,6 +153,47 @@ public class ExercisePages3Test {
         assertScore(R.id.progressBar22, R.id.tx22, 1, 2);
     }
 
+    /** Each exercise page lets its players go when its screen closes, as on leaving or turning it. */
+    @Test
+    public void pagesReleaseTheirSoundsWithTheirScreen() {
+        int[][] pages = {{2, 2}, {3, 3}, {4, 2}, {5, 4}, {6, 4}, {7, 3}, {8, 3}, {10, 1}, {11, 1},
+                {12, 4}, {13, 3}, {14, 1}, {16, 1}, {17, 1}, {18, 2}, {20, 1}, {22, 1}};
+        for (int[] p : pages) {
+            players.clear();
+            Host.lessonPage(p[0], p[1]);
+            Host.mainScreen.pause().stop().destroy();
+            for (MediaPlayer player : players) {
+                assertEquals("lesson " + p[0], ShadowMediaPlayer.State.END,
+                        ((ShadowMediaPlayer) Shadow.extract(player)).getState());
+            }
+        }
+    }
+
+    /** Lesson audio that the stopped screen stopped plays again when the learner comes back. */
+    @Test
+    public void lessonAudioPlaysAgainAfterTheScreenStopped() {
+        int[][] pages = {{3, 3, R.id.play, R.raw.l3q1}, {6, 4, R.id.play, R.raw.less_6},
+                {12, 4, R.id.imageButton1, R.raw.alibaba}};
+        for (int[] p : pages) {
+            players.clear();
+            View page = Host.lessonPage(p[0], p[1]);
+            for (MediaPlayer player : players) {
+                // as on a device, a call that the player's state doesn't allow puts it in its error state
+                ((ShadowMediaPlayer) Shadow.extract(player))
+                        .setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            }
+            click(page, p[2]);
+            assertEquals(p[3], playing());
+            Host.mainScreen.pause().stop();
+            idle();
+            assertEquals("lesson " + p[0], 0, playing());
+            Host.mainScreen.restart().resume();
+            click(page, p[2]);
+            assertEquals("lesson " + p[0], p[3], playing());
+            Host.mainScreen.pause().stop().destroy();
+        }
+    }
+
     /**
      * Per question: the right option (green, the correct sound, mark 1), each wrong one (red, the
      * wrong sound, mark 0), the right one again; each right pick sends that question's numbered hit.

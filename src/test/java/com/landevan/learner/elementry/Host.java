@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -26,6 +27,9 @@ import stubserver.LearnerServer;
  * opening the screen that an activity started.
  */
 final class Host {
+
+    /** The main screen that {@link #lessonPage} opened last, to stop or close it as the system does. */
+    static ActivityController<MainLearnerActivity> mainScreen;
 
     private Host() {
     }
@@ -55,7 +59,8 @@ final class Host {
      * to page {@code page} (0 is the first tab) and returns that page's view.
      */
     static View lessonPage(int lesson, int page) {
-        MainLearnerActivity main = Robolectric.buildActivity(MainLearnerActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainLearnerActivity.class).setup();
+        MainLearnerActivity main = mainScreen.get();
         RecyclerView drawer = (RecyclerView) main.findViewById(R.id.RecyclerView);
         // drawer rows: the header, Home, then the lessons
         drawer.scrollToPosition(lesson + 1);
