@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (classes into target/classes) and makes R and the resource table
-# with Debian's aapt; writes the file that tells Robolectric where they are.
+# with Debian's aapt; writes the file that tells Robolectric where they are, and the server
+# stand-in's TLS key and certificate (target/stub-tls.p12), which the tests' JVM also trusts.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
@@ -29,3 +30,6 @@ cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$PWD/$target/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 PROPS
+[ -f "$target/stub-tls.p12" ] || keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 \
+    -dname CN=learnerapp.example -ext SAN=dns:learnerapp.example,dns:forum.example \
+    -storetype PKCS12 -keystore "$target/stub-tls.p12" -storepass stubpass -keypass stubpass

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ForumActivity extends AppCompatActivity {
 
-    private static final String TOPICS_URL = "http://forum.example/get_posts_elementary.php";
+    private static final String TOPICS_URL = "https://forum.example/get_posts_elementary.php";
 
     private Toolbar toolbar;
     private RecyclerView mRecyclerView;

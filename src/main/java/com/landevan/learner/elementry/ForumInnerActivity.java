@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ForumInnerActivity extends AppCompatActivity {
 
-    private static final String REPLIES_URL = "http://forum.example/get_replies_elementary.php?post_id=";
+    private static final String REPLIES_URL = "https://forum.example/get_replies_elementary.php?post_id=";
 
     private Toolbar toolbar;
     private TextView topicTitle;

@@ -302,7 +302,7 @@ public class Lesson06E extends Fragment {
                             et1.setTextColor(Color.BLACK);
                             et1.setEnabled(false);
                             // score1 stays 1 across later checks until all three blanks are
-                            // correct at once.
+                            // correct at once or reset clears the blanks.
                             score1 = 1;
                         }
                         else if(et1.getText().toString().equals("")) {
@@ -401,6 +401,7 @@ public class Lesson06E extends Fragment {
                     et3.setClickable(true);
                     et3.setFocusableInTouchMode(true);
 
+                    score1 = 0; score2 = 0; score3 = 0;
                 }
             };
 

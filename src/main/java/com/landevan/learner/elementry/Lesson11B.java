@@ -94,7 +94,7 @@ public class Lesson11B extends Fragment{
         rb3.setOnClickListener(rb3Listener);
 
         // rb1, rb2 and rb5 form the first question. rb1 is its correct option, writes mark 1 to
-        // key 28 and logs an analytics event.
+        // key 28 and logs an analytics event; rb2 and rb5 write 0.
         OnClickListener rb1Listener = new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,6 +154,7 @@ public class Lesson11B extends Fragment{
                 mp1.start();
 
                 rb2.setTextColor(Color.RED);
+                db.updateMark(28,0);
 
             }
         };
@@ -169,6 +170,7 @@ public class Lesson11B extends Fragment{
                 mp1.start();
 
                 rb5.setTextColor(Color.RED);
+                db.updateMark(28,0);
 
             }
         };

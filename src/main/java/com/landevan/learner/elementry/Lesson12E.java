@@ -129,8 +129,7 @@ public class Lesson12E extends Fragment {
 
 				mp2.start();
 
-				// Only the right pick sets a score. A wrong pick made afterwards plays the wrong
-				// sound but leaves score1 at 1.
+				// Only the right pick sets a score. A wrong pick made afterwards clears it again.
 				score1 = 1;
 
 				EventAnalytics2(score1, score2);
@@ -138,7 +137,7 @@ public class Lesson12E extends Fragment {
 			}
 		};
 
-		// Wrong picks only recolor and play mp3. They never reset score1 or write a mark.
+		// Wrong picks recolor, play mp3 and clear their question's score, so mark 31 becomes 0.
 		final View.OnClickListener myhandler2 = new View.OnClickListener() {
 			public void onClick(View v) {
 
@@ -149,6 +148,9 @@ public class Lesson12E extends Fragment {
 				rb2.setTextColor(0xFFFF0000);
 
 				mp3.start();
+
+				score1 = 0;
+				EventAnalytics2(score1, score2);
 
 			}
 		};
@@ -164,6 +166,9 @@ public class Lesson12E extends Fragment {
 
 				mp3.start();
 
+				score1 = 0;
+				EventAnalytics2(score1, score2);
+
 			}
 		};
 
@@ -178,8 +183,7 @@ public class Lesson12E extends Fragment {
 
 				mp2.start();
 
-				// Same rule as score1: once set, score2 stays 1 until both questions succeed
-				// together.
+				// Same rule as score1.
 				score2 = 1;
 
 				EventAnalytics2(score1, score2);
@@ -198,6 +202,9 @@ public class Lesson12E extends Fragment {
 
 				mp3.start();
 
+				score2 = 0;
+				EventAnalytics2(score1, score2);
+
 			}
 		};
 
@@ -211,6 +218,9 @@ public class Lesson12E extends Fragment {
 				rb6.setTextColor(0xFFFF0000);
 
 				mp3.start();
+
+				score2 = 0;
+				EventAnalytics2(score1, score2);
 
 			}
 		};

@@ -33,7 +33,7 @@ public class PostReply extends AppCompatActivity implements View.OnClickListener
     Tracker mTracker;
     SharedPreferences login_pref;
     Button btnReply;
-    private static final String REPLIES_URL = "http://forum.example/post_replies_elementary.php";
+    private static final String REPLIES_URL = "https://forum.example/post_replies_elementary.php";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

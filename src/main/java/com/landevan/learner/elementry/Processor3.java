@@ -99,11 +99,11 @@ public class Processor3 {
     /* handle button clicks */
     public void processButtons(View v){
         Button b = (Button) v;
-        if(v.getTag() == "1"){
+        if("1".equals(v.getTag())){
             b.setBackgroundColor(Color.GREEN);
             b.setTextColor(Color.WHITE);
             b.setTag("done");
-        }else if(v.getTag() != "done"){
+        }else if(!"done".equals(v.getTag())){
             b.setBackgroundColor(Color.RED);
             b.setTextColor(Color.WHITE);
         }
@@ -111,7 +111,7 @@ public class Processor3 {
     /*handle checkbox and check the validity */
     public void processCheckBox(View v){
         CheckBox cb = (CheckBox) v;
-        if(v.getTag() == "1"){
+        if("1".equals(v.getTag())){
             cb.setTextColor(Color.GREEN);
 
         }else{
@@ -122,7 +122,7 @@ public class Processor3 {
     }
     public void processRadioButton(View v){
         RadioButton rb = (RadioButton) v;
-        if(v.getTag() == "yes"){
+        if("yes".equals(v.getTag())){
             rb.setTextColor(Color.parseColor("#04B431"));
         }else{
             rb.setTextColor(Color.RED);

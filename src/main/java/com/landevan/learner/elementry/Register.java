@@ -31,7 +31,7 @@ public class Register extends AppCompatActivity implements View.OnClickListener 
 
     SharedPreferences login_pref;
 
-    private static final String REGISTER_URL = "http://learnerapp.example/register_elementary.php";
+    private static final String REGISTER_URL = "https://learnerapp.example/register_elementary.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,13 +98,16 @@ public class Register extends AppCompatActivity implements View.OnClickListener 
         // get Connectivity Manager object to check connection
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
-        if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED
-                || connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+        // a device without a mobile radio (or without wifi) has no network info of that type
+        android.net.NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+
+        if (mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTED
+                || mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTING
+                || wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTING
+                || wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTED) {
             return true;
-        } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-                || connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+        } else if (mobile != null && mobile.getState() == android.net.NetworkInfo.State.DISCONNECTED
+                || wifi != null && wifi.getState() == android.net.NetworkInfo.State.DISCONNECTED) {
             return false;
         }
 

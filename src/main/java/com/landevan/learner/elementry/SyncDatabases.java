@@ -62,7 +62,7 @@ public class SyncDatabases extends AppCompatActivity {
                 prgDialog.show();
                 params.put("syncdata", dbAdapter.composeJSONfromSQLite());
 
-                client.post("http://learnerapp.example/synchronizer/insert_data_elementary.php",params ,new AsyncHttpResponseHandler() {
+                client.post("https://learnerapp.example/synchronizer/insert_data_elementary.php",params ,new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int i, Header[] headers, byte[] bytes) {
                         prgDialog.hide();

@@ -220,6 +220,10 @@ public class ExercisePages1Test {
         assertEquals("", text(R.id.et2));
         assertEquals(Color.WHITE, bg(find(R.id.et2)));
         assertTrue(find(R.id.et2).isEnabled());
+        setText(R.id.et2, "did");
+        setText(R.id.et3, "want");
+        click(R.id.check);
+        assertEquals(0, mark(15));
         setText(R.id.et1, " What");
         setText(R.id.et2, "did");
         setText(R.id.et3, "want");

@@ -153,6 +153,8 @@ public class ExercisePages2Test {
         assertEquals(Color.BLACK, color(R.id.radioButton3));
         assertEquals(GREEN, color(R.id.radioButton4));
         assertEquals(1, mark(28));
+        click(R.id.radioButton3);
+        assertEquals(0, mark(28));
 
         click(R.id.radioButton7);
         assertEquals(GREEN, color(R.id.radioButton7));
@@ -218,6 +220,10 @@ public class ExercisePages2Test {
         click(R.id.radioButton5);
         assertEquals(GREEN, color(R.id.radioButton5));
         assertEquals(1, mark(31));
+        click(R.id.radioButton1);
+        click(R.id.radioButton2);
+        click(R.id.radioButton5);
+        assertEquals(0, mark(31));
         assertEquals(1, hits("12 - How much? How many? - Activity 2  MCQ"));
 
         click(R.id.button1);

@@ -36,7 +36,7 @@ final class Host {
 
     static void start() throws Exception {
         try {
-            LearnerServer.start(80);
+            LearnerServer.start(443);
         } catch (BindException alreadyRunning) {
             // started by an earlier test in this JVM
         }
