@@ -234,13 +234,14 @@ public class Lesson02C extends Fragment {
 				// check whether the answer is correct
 				if( parent.getTag().toString().equals("done") ){
 					
-					// The score only rises to 1 here. It returns to 0 through reset3 or after a
-					// full success in EventAnalytics2.
+					// The score rises to 1 here. It returns to 0 when another word is picked,
+					// through reset3 or after a full success in EventAnalytics2.
 					score1 = 1;
 					
 					EventAnalytics2(score1, score2);
 
 				}
+				else score1 = 0;
 				
 			}
 
@@ -273,6 +274,7 @@ public class Lesson02C extends Fragment {
 					
 					EventAnalytics2(score1, score2);
 				}
+				else score2 = 0;
 				
 			}
 

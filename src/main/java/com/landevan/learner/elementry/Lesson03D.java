@@ -236,9 +236,9 @@ public class Lesson03D extends Fragment {
                         && s.getTag().toString().equals("done"))
                 {
 
-                    // This fires on every drag event while all five targets stay "done", not just
-                    // once.
-                    EventAnalytics("Activity 2","Drag and Drop");
+                    // Every drag event reaches this check, so the event is sent for drops only.
+                    if (event.getAction() == DragEvent.ACTION_DROP)
+                        EventAnalytics("Activity 2","Drag and Drop");
                     db.updateMark(8, 1);
 
                 }

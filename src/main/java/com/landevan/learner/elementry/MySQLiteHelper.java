@@ -97,6 +97,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         Marks mark = new Marks();
         mark.setLesson(cursor.getString(2));
         mark.setMark(Integer.parseInt(cursor.getString(3)));
+        cursor.close();
 
 
         Log.d("getBook("+id+")", mark.toString());

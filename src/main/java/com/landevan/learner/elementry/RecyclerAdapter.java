@@ -14,7 +14,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
     private static final int TYPE_HEADER =0;
     private static final int TYPE_ITEM = 1;
-    private int profile;
+    private int profile = android.R.drawable.sym_def_app_icon; // the header shows the app's icon
     private String[] mNavTitles; // String Array to store the passed titles
     private String name;        // String for header view name
     private String email;       // String for header view email

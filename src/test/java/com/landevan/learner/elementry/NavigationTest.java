@@ -1,6 +1,7 @@
 package com.landevan.learner.elementry;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -55,6 +57,10 @@ public class NavigationTest {
         Activity main = Host.follow(help);
         assertTrue(main instanceof MainLearnerActivity);
         assertEquals("Home", ((Toolbar) main.findViewById(R.id.tool_bar)).getTitle().toString());
+        androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.RecyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView header = drawer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.circleView);
+        assertNotNull(header.getDrawable());
         assertEquals(1, login.getInt("skipped", 0));
 
         Activity flash = Robolectric.buildActivity(FlashActivity.class).setup().get();

@@ -85,10 +85,14 @@ public class ServerJobsTest {
         assertEquals("2", inner.getIntent().getStringExtra("post_id"));
         assertEquals(TOPICS[1], ((TextView) inner.findViewById(R.id.topic_title)).getText().toString());
         inner.findViewById(R.id.btnPostReply).performClick();
-        RecyclerView replies = Host.follow(reply(Host.follow(inner), "I walk past the bank and the lake."))
-                .findViewById(R.id.recycler_view);
+        Activity shown = Host.follow(reply(Host.follow(inner), "I walk past the bank and the lake."));
+        RecyclerView replies = shown.findViewById(R.id.recycler_view);
         Host.waitFor(() -> rows(replies, R.id.reply).contains("I walk past the bank and the lake."));
+        Host.waitFor(() -> "Reply posted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, new MySQLiteHelper(forum).getMark(10).getMarks());
+        shown.findViewById(R.id.btnPostReply).performClick();
+        reply(Host.follow(shown), "");
+        Host.waitFor(() -> "The reply is empty".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
