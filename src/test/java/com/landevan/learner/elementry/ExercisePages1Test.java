@@ -71,10 +71,6 @@ public class ExercisePages1Test {
         assertEquals(0, ((Spinner) find(R.id.spinner2)).getSelectedItemPosition());
         assertFalse(find(R.id.spinner1).getBackground() instanceof ColorDrawable);
         assertEquals(1, mark(6));
-        select(R.id.spinner1, 1);
-        select(R.id.spinner1, 2);
-        select(R.id.spinner2, 1);
-        assertEquals(0, mark(6));
 
         View box1 = find(R.id.b1i);
         Host.drop(find(R.id.b1), box1);

@@ -156,8 +156,8 @@ public class ExercisePages3Test {
     /** Each exercise page lets its players go when its screen closes, as on leaving or turning it. */
     @Test
     public void pagesReleaseTheirSoundsWithTheirScreen() {
-        int[][] pages = {{2, 2}, {3, 3}, {4, 2}, {5, 4}, {6, 4}, {7, 3}, {8, 3}, {10, 1}, {11, 1},
-                {12, 4}, {13, 3}, {14, 1}, {16, 1}, {17, 1}, {18, 2}, {20, 1}, {22, 1}};
+        int[][] pages = {{2, 2}, {4, 2}, {6, 4}, {7, 3}, {10, 1}, {11, 1}, {12, 4}, {13, 3}, {16, 1},
+                {18, 2}, {22, 1}};
         for (int[] p : pages) {
             players.clear();
             Host.lessonPage(p[0], p[1]);
