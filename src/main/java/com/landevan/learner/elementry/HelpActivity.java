@@ -105,7 +105,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
 			// An unchecked box writes nothing, so a "skipped" value saved earlier stays in place.
 			if(this.chkSkip.isChecked()){
 				// get shared preferences
-				SharedPreferences pref = this.getApplicationContext().getSharedPreferences("LoginCounter", 0); // 0 - for private mode
+				SharedPreferences pref = this.getApplicationContext().getSharedPreferences("LoginCounter", MODE_PRIVATE);
 	            
 				SharedPreferences.Editor editor = pref.edit(); 
 				editor.putInt("skipped", 1);

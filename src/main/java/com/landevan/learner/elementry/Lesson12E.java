@@ -121,9 +121,9 @@ public class Lesson12E extends Fragment {
 		final View.OnClickListener myhandler1 = new View.OnClickListener() {
 			public void onClick(View v) {
 
-				rb1.setTextColor(0xFF000000);
-				rb2.setTextColor(0xFF000000);
-				rb3.setTextColor(0xFF000000);
+				rb1.setTextColor(Color.BLACK);
+				rb2.setTextColor(Color.BLACK);
+				rb3.setTextColor(Color.BLACK);
 
 				rb1.setTextColor(Color.parseColor("#04B431"));
 
@@ -141,11 +141,11 @@ public class Lesson12E extends Fragment {
 		final View.OnClickListener myhandler2 = new View.OnClickListener() {
 			public void onClick(View v) {
 
-				rb1.setTextColor(0xFF000000);
-				rb2.setTextColor(0xFF000000);
-				rb3.setTextColor(0xFF000000);
+				rb1.setTextColor(Color.BLACK);
+				rb2.setTextColor(Color.BLACK);
+				rb3.setTextColor(Color.BLACK);
 
-				rb2.setTextColor(0xFFFF0000);
+				rb2.setTextColor(Color.RED);
 
 				mp3.start();
 
@@ -158,11 +158,11 @@ public class Lesson12E extends Fragment {
 		final View.OnClickListener myhandler3 = new View.OnClickListener() {
 			public void onClick(View v) {
 
-				rb1.setTextColor(0xFF000000);
-				rb2.setTextColor(0xFF000000);
-				rb3.setTextColor(0xFF000000);
+				rb1.setTextColor(Color.BLACK);
+				rb2.setTextColor(Color.BLACK);
+				rb3.setTextColor(Color.BLACK);
 
-				rb3.setTextColor(0xFFFF0000);
+				rb3.setTextColor(Color.RED);
 
 				mp3.start();
 
@@ -175,9 +175,9 @@ public class Lesson12E extends Fragment {
 		final View.OnClickListener myhandler4 = new View.OnClickListener() {
 			public void onClick(View v) {
 
-				rb4.setTextColor(0xFF000000);
-				rb5.setTextColor(0xFF000000);
-				rb6.setTextColor(0xFF000000);
+				rb4.setTextColor(Color.BLACK);
+				rb5.setTextColor(Color.BLACK);
+				rb6.setTextColor(Color.BLACK);
 
 				rb4.setTextColor(Color.parseColor("#04B431"));
 
@@ -194,11 +194,11 @@ public class Lesson12E extends Fragment {
 		final View.OnClickListener myhandler5 = new View.OnClickListener() {
 			public void onClick(View v) {
 
-				rb4.setTextColor(0xFF000000);
-				rb5.setTextColor(0xFF000000);
-				rb6.setTextColor(0xFF000000);
+				rb4.setTextColor(Color.BLACK);
+				rb5.setTextColor(Color.BLACK);
+				rb6.setTextColor(Color.BLACK);
 
-				rb5.setTextColor(0xFFFF0000);
+				rb5.setTextColor(Color.RED);
 
 				mp3.start();
 
@@ -211,11 +211,11 @@ public class Lesson12E extends Fragment {
 		final View.OnClickListener myhandler6 = new View.OnClickListener() {
 			public void onClick(View v) {
 
-				rb4.setTextColor(0xFF000000);
-				rb5.setTextColor(0xFF000000);
-				rb6.setTextColor(0xFF000000);
+				rb4.setTextColor(Color.BLACK);
+				rb5.setTextColor(Color.BLACK);
+				rb6.setTextColor(Color.BLACK);
 
-				rb6.setTextColor(0xFFFF0000);
+				rb6.setTextColor(Color.RED);
 
 				mp3.start();
 

@@ -49,7 +49,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     @Override
     public void onBindViewHolder(RecyclerAdapter.ViewHolder holder,int position) {
         // Setting the data to Views in the layout
-        if(holder.Holderid ==1) {
+        if(holder.Holderid == TYPE_ITEM) {
             holder.textView.setText(mNavTitles[position - 1]); // Setting the text to the TextView Objects
           holder.imageView.setImageResource(mIcons[position -1]);
         }
@@ -102,13 +102,13 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
                 textView = (TextView) itemView.findViewById(R.id.rowText); // Creating TextView object with the id of textView from item_row.xml
                 imageView = (ImageView) itemView.findViewById(R.id.rowIcon);// Creating ImageView object with the id of ImageView from item_row.xml
-                Holderid = 1;                                               // setting holder id as 1 as the object being populated are of type item row
+                Holderid = TYPE_ITEM;                                       // the object being populated is an item row
             } else {
 
 
                 profile = (ImageView) itemView.findViewById(R.id.circleView);// Creating Image view object
 
-                Holderid = 0;                                                // Setting holder id = 0 as the object being populated are of type header view
+                Holderid = TYPE_HEADER;                                      // the object being populated is the header view
             }
         }
 

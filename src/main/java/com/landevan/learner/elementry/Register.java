@@ -99,7 +99,7 @@ public class Register extends AppCompatActivity implements View.OnClickListener 
         ConnectivityManager connec = (ConnectivityManager) getSystemService(getBaseContext().CONNECTIVITY_SERVICE);
 
         // a device without a mobile radio (or without wifi) has no network info of that type
-        android.net.NetworkInfo mobile = connec.getNetworkInfo(0), wifi = connec.getNetworkInfo(1);
+        android.net.NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
         if (mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTED
                 || mobile != null && mobile.getState() == android.net.NetworkInfo.State.CONNECTING
@@ -121,7 +121,7 @@ public class Register extends AppCompatActivity implements View.OnClickListener 
         if(v == buttonRegister) {
 
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(Register.this.getCurrentFocus().getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(Register.this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
             if (isInternetOn() == true) {
 
