@@ -14,8 +14,7 @@ public class Lesson05D extends Fragment implements View.OnClickListener {
 	ImageButton btn;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		 LayoutInflater lf = inflater;
-		 View v = lf.inflate(R.layout.fr_less_05_d, container, false);
+		 View v = inflater.inflate(R.layout.fr_less_05_d, container, false);
 		 
 		 btn = (ImageButton) v.findViewById(R.id.play_button);
 		 btn.setOnClickListener(this);

@@ -41,9 +41,6 @@ public class Lesson11B extends Fragment{
         // Inflate the layout for this fragment
 
         View download_codeview = inflater.inflate(R.layout.fr_less_11_b, container, false);
-        // The anonymous listeners need an effectively final reference so they can look up the
-        // radio groups when clicked.
-        final View view = download_codeview;
         // The application object must be an AnalyticsApplication, or this cast throws.
         mTracker = ((AnalyticsApplication) getActivity().getApplication()).getDefaultTracker();
         db = new MySQLiteHelper(download_codeview.getContext());
@@ -181,7 +178,7 @@ public class Lesson11B extends Fragment{
         OnClickListener Listener1 = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RadioGroup radioGroup1= (RadioGroup)view.findViewById(R.id.radioGroup2);
+                RadioGroup radioGroup1= (RadioGroup)download_codeview.findViewById(R.id.radioGroup2);
 
                 radioGroup1.clearCheck();
 
@@ -197,7 +194,7 @@ public class Lesson11B extends Fragment{
         OnClickListener Listener2 = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RadioGroup radioGroup1= (RadioGroup)view.findViewById(R.id.radioGroup1);
+                RadioGroup radioGroup1= (RadioGroup)download_codeview.findViewById(R.id.radioGroup1);
 
                 radioGroup1.clearCheck();
 

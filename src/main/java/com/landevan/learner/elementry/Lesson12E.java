@@ -1224,7 +1224,7 @@ public class Lesson12E extends Fragment {
 
 		// & evaluates both sides. The result matches &&.
 		if (n1 & n2) {
-			Lesson12E.this.EventAnalytics("Activity 2", "MCQ");
+			EventAnalytics("Activity 2", "MCQ");
 
 			db.updateMark(31, 1);
 
@@ -1254,7 +1254,7 @@ public class Lesson12E extends Fragment {
 
 		// & on booleans evaluates every operand. The result is the same as with &&.
 		if (n1 & n2 & n3 & n4 & n5 & n6 & n7 & n8 & n9) {
-			Lesson12E.this.EventAnalytics("Activity 1", "Tapping");
+			EventAnalytics("Activity 1", "Tapping");
 
 			// Any tap that leaves the set incomplete writes 0 to mark 30. The stored value is 1
 			// only from the ninth found word until the next scoring tap.

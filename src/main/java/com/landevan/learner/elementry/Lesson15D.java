@@ -59,7 +59,7 @@ public class Lesson15D extends Fragment{
 
 				// Each swapped row turns green when its line now matches the target line at that
 				// position, and red otherwise.
-				String Status1 = (String)adapter.getItem(position1);
+				String Status1 = adapter.getItem(position1);
 
 				if(Status1.equals(CorrectrowData.get(position1))){
 
@@ -68,7 +68,7 @@ public class Lesson15D extends Fragment{
 					tv1.setTextColor(Color.RED);
 				}
 
-				String Status2 = (String)adapter.getItem(position2);
+				String Status2 = adapter.getItem(position2);
 
 				if(Status2.equals(CorrectrowData.get(position2))){
 
@@ -82,7 +82,7 @@ public class Lesson15D extends Fragment{
 
 				// The activity is complete only when every line is in its correct place
 				for (int i =0;i<rowData.size();i++){
-					String s = (String)adapter.getItem(i);
+					String s = adapter.getItem(i);
 
 					if(s.equals(CorrectrowData.get(i))){
 

@@ -52,8 +52,6 @@ public class Lesson16B extends Fragment {
         // initialize database
         db = new MySQLiteHelper(view.getContext());
 
-        new Processor3();
-
         /* ---===============================    Link controls with variables             ======================================== */
         // Link buttons to variables.
 

@@ -49,8 +49,6 @@ public class Lesson17B extends Fragment {
         // initialize databse
         db = new MySQLiteHelper(view.getContext());
 
-        new Processor3();
-
         // Link the radio buttons to variables
         RadioButton rb1_1 = view.findViewById(R.id.ans_1_1);
         final RadioButton rb1_2 = view.findViewById(R.id.ans_1_2);

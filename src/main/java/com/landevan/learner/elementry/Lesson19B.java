@@ -74,13 +74,13 @@ public class Lesson19B extends Fragment {
 
 	     // Each of the two swapped rows turns green if it now holds its target sentence, otherwise
 	     // red.
-	     if(((String) adapter.getItem(position1)).equals(CorrectrowData.get(position1))) {
+	     if(adapter.getItem(position1).equals(CorrectrowData.get(position1))) {
 		ques1.setTextColor( Color.parseColor("#8BC34A"));
 	     } else {
 		ques1.setTextColor(Color.RED);
 	     }
 
-	     if(((String) adapter.getItem(position2)).equals(CorrectrowData.get(position2))) {
+	     if(adapter.getItem(position2).equals(CorrectrowData.get(position2))) {
 		ques2.setTextColor( Color.parseColor("#8BC34A"));
 	     } else {
 		ques2.setTextColor(Color.RED);
@@ -90,7 +90,7 @@ public class Lesson19B extends Fragment {
 	     // Matching rows before the last also write 0, so mark 1 is written only when all eight
 	     // rows match.
 	     for (int i = 0 ; i < rowData.size() ; i++) {
-	         if(((String) adapter.getItem(i)).equals(CorrectrowData.get(i))){
+	         if(adapter.getItem(i).equals(CorrectrowData.get(i))){
 	 	    if(i == rowData.size()-1) {
 				
 			// Update Mark

@@ -34,8 +34,6 @@ public class Lesson20B extends Fragment {
 		
 		mTracker = ((AnalyticsApplication) getActivity().getApplication()).getDefaultTracker();
 
-		new Processor3();
-
 		//initialize the buttons
 		Button resetbtn1 = (Button) view.findViewById(R.id.reset_btn1);
 		Button resetbtn2 = (Button) view.findViewById(R.id.reset_btn2);
