@@ -144,7 +144,7 @@ public class Lesson04C extends Fragment {
     	       
     	      
     	       // A long press starts dragging the word button.
-    	        View.OnLongClickListener sas = new View.OnLongClickListener() {
+    	        View.OnLongClickListener longClickListener = new View.OnLongClickListener() {
     	       
     	       
     	       public boolean onLongClick(View v){
@@ -167,11 +167,11 @@ public class Lesson04C extends Fragment {
     	       
     	       // Every drag event that reaches a drop box passes through here, not only drops, so
     	       // mark 12 is rewritten on each one.
-    	       public boolean onDrag(View v, DragEvent destin){
+    	       public boolean onDrag(View v, DragEvent event){
     	       
-    	    	   int action = destin.getAction();
-    	    	   Button destbtn = (Button)destin.getLocalState();
-    	    	   proc.nnsDragOrder(v, action, destbtn);
+    	    	   int action = event.getAction();
+    	    	   Button word = (Button)event.getLocalState();
+    	    	   proc.nnsDragOrder(v, action, word);
     	    	   
     	           // Completion is read from the drop-box tags: all seven must read "done". Until
     	           // then any drag event writes mark 12 back to 0. While all seven read "done",
@@ -198,13 +198,13 @@ public class Lesson04C extends Fragment {
 
     	        // Only these seven word buttons start drags, and all seven drop boxes share one
     	        // listener.
-    	        btn1.setOnLongClickListener(sas);
-    	        btn2.setOnLongClickListener(sas);
-    	        btn3.setOnLongClickListener(sas);
-    	        btn4.setOnLongClickListener(sas);
-    	        btn5.setOnLongClickListener(sas);
-    	        btn6.setOnLongClickListener(sas);
-    	        btn7.setOnLongClickListener(sas);
+    	        btn1.setOnLongClickListener(longClickListener);
+    	        btn2.setOnLongClickListener(longClickListener);
+    	        btn3.setOnLongClickListener(longClickListener);
+    	        btn4.setOnLongClickListener(longClickListener);
+    	        btn5.setOnLongClickListener(longClickListener);
+    	        btn6.setOnLongClickListener(longClickListener);
+    	        btn7.setOnLongClickListener(longClickListener);
     	        
     	       
     	        btn1i.setOnDragListener(reorders);

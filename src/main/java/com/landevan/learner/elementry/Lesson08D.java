@@ -53,8 +53,8 @@ public class Lesson08D extends Fragment {
         final RadioButton radioButton3 = (RadioButton) v.findViewById(R.id.radio3);
         final RadioButton radioButton4 = (RadioButton) v.findViewById(R.id.radio4);
 
-        final Button button2 = (Button) v.findViewById(R.id.button1);
-        final Button button3 = (Button) v.findViewById(R.id.button2);
+        final Button reset1 = (Button) v.findViewById(R.id.button1);
+        final Button reset2 = (Button) v.findViewById(R.id.button2);
 
         // Default colours are captured before any listener recolours the views, so the resets
         // restore the theme colours exactly.
@@ -144,7 +144,7 @@ public class Lesson08D extends Fragment {
             }
         };
 
-        View.OnClickListener button3_clickListener = new View.OnClickListener()
+        View.OnClickListener reset2_clickListener = new View.OnClickListener()
         {
             public void onClick(View view)
             {
@@ -159,12 +159,10 @@ public class Lesson08D extends Fragment {
             }
         };
 
-        View.OnClickListener button2_clickListener = new View.OnClickListener()
+        View.OnClickListener reset1_clickListener = new View.OnClickListener()
         {
             public void onClick(View view)
             {
-                // The names and ids are crossed: button2 holds R.id.button1 and resets the first
-                // group.
                 RadioGroup rg = (RadioGroup) v.findViewById(R.id.radioGroup1);
                 rg.clearCheck();
                 radioButton1.setTextColor(oldColors);
@@ -178,8 +176,8 @@ public class Lesson08D extends Fragment {
         radioButton2.setOnClickListener(radio2_clickListener);
         radioButton3.setOnClickListener(radio3_clickListener);
         radioButton4.setOnClickListener(radio4_clickListener);
-        button3.setOnClickListener(button3_clickListener);
-        button2.setOnClickListener(button2_clickListener);
+        reset2.setOnClickListener(reset2_clickListener);
+        reset1.setOnClickListener(reset1_clickListener);
 
         return v;
 

@@ -26,10 +26,10 @@ public class Lesson11A extends Fragment implements ImageButton.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View download_codeview = inflater.inflate(R.layout.fr_less_11_a, container, false);
-        btn = (ImageButton) download_codeview.findViewById(R.id.play_button);
+        View view = inflater.inflate(R.layout.fr_less_11_a, container, false);
+        btn = (ImageButton) view.findViewById(R.id.play_button);
         btn.setOnClickListener(this);
-        return download_codeview;
+        return view;
     }
 
     /**

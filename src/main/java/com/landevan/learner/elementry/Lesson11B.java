@@ -40,26 +40,26 @@ public class Lesson11B extends Fragment{
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
-        View download_codeview = inflater.inflate(R.layout.fr_less_11_b, container, false);
+        View view = inflater.inflate(R.layout.fr_less_11_b, container, false);
         // The application object must be an AnalyticsApplication, or this cast throws.
         mTracker = ((AnalyticsApplication) getActivity().getApplication()).getDefaultTracker();
-        db = new MySQLiteHelper(download_codeview.getContext());
+        db = new MySQLiteHelper(view.getContext());
 
-        final RadioButton rb1 = (RadioButton) download_codeview.findViewById(R.id.radioButton4);
-        final RadioButton rb2 = (RadioButton) download_codeview.findViewById(R.id.radioButton5);
-        final RadioButton rb3 = (RadioButton) download_codeview.findViewById(R.id.radioButton6);
-        final RadioButton rb4 = (RadioButton) download_codeview.findViewById(R.id.radioButton7);
-        final RadioButton rb5 = (RadioButton) download_codeview.findViewById(R.id.radioButton3);
-        final RadioButton rb6 = (RadioButton) download_codeview.findViewById(R.id.radioButton8);
+        final RadioButton rb1 = (RadioButton) view.findViewById(R.id.radioButton4);
+        final RadioButton rb2 = (RadioButton) view.findViewById(R.id.radioButton5);
+        final RadioButton rb3 = (RadioButton) view.findViewById(R.id.radioButton6);
+        final RadioButton rb4 = (RadioButton) view.findViewById(R.id.radioButton7);
+        final RadioButton rb5 = (RadioButton) view.findViewById(R.id.radioButton3);
+        final RadioButton rb6 = (RadioButton) view.findViewById(R.id.radioButton8);
 
 
-        Button button6 = (Button)download_codeview.findViewById(R.id.button);
-        Button button7 = (Button)download_codeview.findViewById(R.id.button2);
+        Button button6 = (Button)view.findViewById(R.id.button);
+        Button button7 = (Button)view.findViewById(R.id.button2);
 
         // One player per sound, reused on every click. mp1 plays for wrong answers and mp2 for the
         // correct one.
-        mp1 = MediaPlayer.create(download_codeview.getContext(), R.raw.wrong);
-        mp2 = MediaPlayer.create(download_codeview.getContext(), R.raw.correct);
+        mp1 = MediaPlayer.create(view.getContext(), R.raw.wrong);
+        mp2 = MediaPlayer.create(view.getContext(), R.raw.correct);
 
         // rb1 and rb4 are the only options shown in the correct colour, and only they carry the
         // "yes" tag.
@@ -178,9 +178,9 @@ public class Lesson11B extends Fragment{
         OnClickListener Listener1 = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RadioGroup radioGroup1= (RadioGroup)download_codeview.findViewById(R.id.radioGroup2);
+                RadioGroup radioGroup2= (RadioGroup)view.findViewById(R.id.radioGroup2);
 
-                radioGroup1.clearCheck();
+                radioGroup2.clearCheck();
 
 
                 rb1.setTextColor(oldColors);
@@ -194,7 +194,7 @@ public class Lesson11B extends Fragment{
         OnClickListener Listener2 = new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RadioGroup radioGroup1= (RadioGroup)download_codeview.findViewById(R.id.radioGroup1);
+                RadioGroup radioGroup1= (RadioGroup)view.findViewById(R.id.radioGroup1);
 
                 radioGroup1.clearCheck();
 
@@ -207,7 +207,7 @@ public class Lesson11B extends Fragment{
         };
         button7.setOnClickListener(Listener2);
 
-        return download_codeview;
+        return view;
     }
 
     @Override

@@ -24,8 +24,8 @@ public class Lesson12A extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View download_codeview = inflater.inflate(R.layout.fr_less_12_a, container, false);
+        View view = inflater.inflate(R.layout.fr_less_12_a, container, false);
 
-        return download_codeview;
+        return view;
     }
 }

@@ -1279,16 +1279,16 @@ public class Lesson12E extends Fragment {
 	}
 
 	/**
-	 * The first argument carries the activity name ("Activity 1" or "Activity 2"), not a
-	 * right/wrong flag. The timestamp uses a four-digit year and a 24-hour clock in the device's
+	 * The first argument carries the activity name ("Activity 1" or "Activity 2"). The
+	 * timestamp uses a four-digit year and a 24-hour clock in the device's
 	 * default time zone and locale.
 	 */
-	private void EventAnalytics(String correctness, String taskname) {
+	private void EventAnalytics(String activity, String taskname) {
 		String date = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
 
 		// The timestamp sits inside the category, so every hit gets its own category. Action and
 		// label are the fixed lesson title.
-		mTracker.send(new HitBuilders.EventBuilder().setCategory("12 - How much? How many? - " + correctness + "  " + taskname + "  " + date).setAction("12 - How much? How many? - ").setLabel("12 - How much? How many? - ").build());
+		mTracker.send(new HitBuilders.EventBuilder().setCategory("12 - How much? How many? - " + activity + "  " + taskname + "  " + date).setAction("12 - How much? How many? - ").setLabel("12 - How much? How many? - ").build());
 	}
 
 }

@@ -26,11 +26,11 @@ public class Lesson13A extends Fragment implements ImageButton.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View download_codeview = inflater.inflate(R.layout.fr_less_13_a, container, false);
-        btn = (ImageButton) download_codeview.findViewById(R.id.play_button);
+        View view = inflater.inflate(R.layout.fr_less_13_a, container, false);
+        btn = (ImageButton) view.findViewById(R.id.play_button);
         btn.setOnClickListener(this);
 
-        return download_codeview;
+        return view;
     }
 
     /**

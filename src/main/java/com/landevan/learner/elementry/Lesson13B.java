@@ -26,8 +26,8 @@ public class Lesson13B extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View download_codeview = inflater.inflate(R.layout.fr_less_13_b, container, false);
+        View view = inflater.inflate(R.layout.fr_less_13_b, container, false);
 
-        return download_codeview;
+        return view;
     }
 }

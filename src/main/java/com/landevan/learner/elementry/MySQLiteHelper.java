@@ -100,7 +100,7 @@ public class MySQLiteHelper extends SQLiteOpenHelper {
         cursor.close();
 
 
-        Log.d("getBook("+id+")", mark.toString());
+        Log.d("getMark("+id+")", mark.toString());
 
         return mark;
     }
